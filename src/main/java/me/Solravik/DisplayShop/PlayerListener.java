@@ -1,0 +1,157 @@
+package me.Solravik.DisplayShop;
+
+import java.text.DecimalFormat;
+import java.util.HashMap;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.Rotation;
+import org.bukkit.block.Block;
+import org.bukkit.entity.ItemFrame;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.ItemStack;
+
+public class PlayerListener implements Listener {
+
+  private DisplayShop plugin;
+  public HashMap<String, String> PlayerBuying = new HashMap<String, String>();
+  public HashMap<String, Byte> PlayerBuyingMeta = new HashMap<String, Byte>();
+  public HashMap<String, String> PlayerBuyingTrue = new HashMap<String, String>();
+  public PlayerListener(DisplayShop c){
+	  this.plugin = c;
+  }
+  
+  
+  public void getPrice(ItemStack ItemStack){
+  }
+
+  @SuppressWarnings("deprecation")
+@EventHandler (priority = EventPriority.NORMAL)
+  public void onInteractEnity(PlayerInteractEntityEvent event){
+	  if (event.getRightClicked() instanceof ItemFrame){
+		  ItemFrame itemframe = (ItemFrame) event.getRightClicked();
+		  Block attatched = event.getPlayer().getTargetBlock(null, 5);
+		  int xBlock = (int) attatched.getLocation().getX();
+		  int yBlock = (int) attatched.getLocation().getY();
+		  int zBlock = (int) attatched.getLocation().getZ();
+		  String location = String.valueOf(xBlock) + "_" + String.valueOf(yBlock) + "_" + String.valueOf(zBlock);
+		 if (plugin.getConfig().contains("shops." + attatched.getWorld().getName() + "." + location)){
+		  if (plugin.getConfig().get("shops." + attatched.getWorld().getName() + "." + location).equals(location) && itemframe.getItem().getType() != Material.AIR){
+		  Material item = itemframe.getItem().getType();
+                  Player player = event.getPlayer();
+                  if (item != null){
+                	  String data = itemframe.getItem().getData().toString();
+                	  String item1 = item.name().toLowerCase();
+                	  String newName = item1.substring(0,1) + item1.substring(1).replace("_", " ");
+				if(plugin.getConfig().contains("prices." + data)){				
+				DecimalFormat df = new DecimalFormat("#.##");
+				double price =  (Double) plugin.getConfig().get("prices." + data);
+				if(plugin.getConfig().get("prices." + data) != null) {
+				player.sendMessage("§m                                                 ");
+				player.sendMessage("§3Buy some §b" + newName + "§3? (" + df.format(price) + " each)");
+				player.sendMessage("§bType the amount you would like to buy");
+				PlayerBuying.put(player.getName(), item.name());
+				PlayerBuyingMeta.put(player.getName(), itemframe.getItem().getData().getData());
+				PlayerBuyingTrue.put(player.getName(), itemframe.getItem().getData().toString());
+				player.sendMessage("§m                                                 ");
+				} else
+				player.sendMessage("§3This item cannot be bought");
+				} else
+				player.sendMessage("§3This item cannot be bought");
+                       
+                  }
+                  }
+		itemframe.setRotation(Rotation.COUNTER_CLOCKWISE);
+		}
+	  }
+  }
+  @EventHandler (priority = EventPriority.NORMAL)
+  public void onInteract(PlayerInteractEvent event){
+	  Player P = event.getPlayer();
+	  Material blockCf = P.getItemInHand().getType();
+	  ItemStack itemStack = P.getItemInHand();
+	  if (itemStack.hasItemMeta() && itemStack.getItemMeta().hasDisplayName()){
+	      String nameIt = P.getItemInHand().getItemMeta().getDisplayName();
+		  if ((event.getAction() == Action.LEFT_CLICK_BLOCK) && (blockCf == Material.STICK) && nameIt.contentEquals("§3Shop wand")){
+			  if (P.hasPermission("displayshop.create")){
+			  int xBlock = (int) event.getClickedBlock().getLocation().getX();
+			  int yBlock = (int) event.getClickedBlock().getLocation().getY();
+			  int zBlock = (int) event.getClickedBlock().getLocation().getZ(); 
+			  String stringClick = String.valueOf(xBlock) + "_" + String.valueOf(yBlock) + "_" + String.valueOf(zBlock);
+			  String world = P.getWorld().getName();
+			  if(plugin.getConfig().get("shops."+P.getWorld().getName()+"."+stringClick) != null) {
+				  plugin.getConfig().set("shops."+world+"."+stringClick, null);	
+				  plugin.saveConfig();
+  			      P.sendMessage("§3Shop removed");
+  			      event.setCancelled(true);
+			  } else {
+	      plugin.getConfig().set("shops."+world+"."+stringClick, stringClick);
+			  P.sendMessage("§3Set a shop at " + stringClick);
+		      plugin.saveConfig();
+		      event.setCancelled(true);
+		      }
+		  } else P.sendMessage("§3You can't use a shop wand!");
+	  }
+	  }
+  }
+  @EventHandler (priority = EventPriority.NORMAL)
+  public void onChat(AsyncPlayerChatEvent event){
+  Player player = event.getPlayer();
+  String amountC = event.getMessage();
+  int amount = 0;
+  try
+  { amount = Integer.parseInt(amountC);
+  }
+  catch(NumberFormatException nfe)
+  {
+  }
+  if (amount > 0 && PlayerBuying.get(player.getName()) != null){
+  if(amount <= 2304){
+  String itemName = PlayerBuying.get(player.getName()).toLowerCase().replace("_", " ");
+  double price = plugin.getConfig().getDouble("prices." + PlayerBuyingTrue.get(player.getName()));
+  DecimalFormat df = new DecimalFormat("#.##");
+  DisplayShop.economy.withdrawPlayer(player.getName(), Double.valueOf(df.format(price*amount)));
+  double bal = DisplayShop.economy.getBalance(player.getName());
+  if(bal < 0.00) {
+  event.setCancelled(true);
+  player.sendMessage(ChatColor.RED + "You don't have enough money for that!");
+  DisplayShop.economy.depositPlayer(player.getName(), Double.valueOf(df.format(price*amount)));
+  } else {
+	  byte meta = PlayerBuyingMeta.get(player.getName());
+	  player.sendMessage("§aYou have bought " + amount + " " + itemName + " for " + df.format(price*amount));
+      player.getInventory().addItem(new ItemStack[] {new ItemStack(Material.getMaterial(PlayerBuying.get(player.getName())), amount, meta)});
+  plugin.logger.info(player.getName() + " has bought " + amount + " " + itemName);
+  event.setCancelled(true);
+  }
+  } else {
+	  player.sendMessage(ChatColor.RED + "You can't fit that much in your inventory!");
+	  event.setCancelled(true);
+  }
+  }
+  PlayerBuying.remove(player.getName());
+  }
+  @EventHandler (priority = EventPriority.NORMAL)
+  public void onBreak(BlockBreakEvent event){
+	  Player player = event.getPlayer();
+	  ItemStack itemStack = player.getItemInHand();
+	  Material blockCf = player.getItemInHand().getType();
+	  if (itemStack.hasItemMeta() && itemStack.getItemMeta().hasDisplayName()){
+	      String nameIt = player.getItemInHand().getItemMeta().getDisplayName();
+	  if(blockCf == Material.STICK){
+		  if(player.hasPermission("displayshop.create")){
+			  if(nameIt.equals("§3Shop wand")){
+		  event.setCancelled(true);
+		  }
+	  }
+  }
+  }
+  }
+}
