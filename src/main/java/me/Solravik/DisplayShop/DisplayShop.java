@@ -99,6 +99,6 @@ public class DisplayShop extends JavaPlugin {
 		  } else player.sendMessage(ChatColor.YELLOW + "You can't use that command!");
 	  }
 	  
-	return false;
+	return true;
 }
 }

@@ -35,7 +35,7 @@ public class PlayerListener implements Listener {
 
   @SuppressWarnings("deprecation")
 @EventHandler (priority = EventPriority.NORMAL)
-  public void onInteractEnity(PlayerInteractEntityEvent event){
+  public synchronized void onInteractEnity(PlayerInteractEntityEvent event){
 	  if (event.getRightClicked() instanceof ItemFrame){
 		  ItemFrame itemframe = (ItemFrame) event.getRightClicked();
 		  Block attatched = event.getPlayer().getTargetBlock(null, 5);
@@ -53,7 +53,7 @@ public class PlayerListener implements Listener {
                 	  String newName = item1.substring(0,1) + item1.substring(1).replace("_", " ");
 				if(plugin.getConfig().contains("prices." + data)){				
 				DecimalFormat df = new DecimalFormat("#.##");
-				double price =  (Double) plugin.getConfig().get("prices." + data);
+				double price =  plugin.getConfig().getDouble("prices." + data);
 				if(plugin.getConfig().get("prices." + data) != null) {
 				player.sendMessage("§m                                                 ");
 				player.sendMessage("§3Buy some §b" + newName + "§3? (" + df.format(price) + " each)");
@@ -103,7 +103,7 @@ public class PlayerListener implements Listener {
 	  }
   }
   @EventHandler (priority = EventPriority.NORMAL)
-  public void onChat(AsyncPlayerChatEvent event){
+  public synchronized void onChat(AsyncPlayerChatEvent event){
   Player player = event.getPlayer();
   String amountC = event.getMessage();
   int amount = 0;
@@ -118,16 +118,17 @@ public class PlayerListener implements Listener {
   String itemName = PlayerBuying.get(player.getName()).toLowerCase().replace("_", " ");
   double price = plugin.getConfig().getDouble("prices." + PlayerBuyingTrue.get(player.getName()));
   DecimalFormat df = new DecimalFormat("#.##");
-  DisplayShop.economy.withdrawPlayer(player.getName(), Double.valueOf(df.format(price*amount)));
+  boolean paid = DisplayShop.economy.withdrawPlayer(player.getName(), DisplayShop.round(price*amount, 2)).transactionSuccess();
   double bal = DisplayShop.economy.getBalance(player.getName());
-  if(bal < 0.00) {
+  if(!paid || bal < 0.00) {
   event.setCancelled(true);
   player.sendMessage(ChatColor.RED + "You don't have enough money for that!");
-  DisplayShop.economy.depositPlayer(player.getName(), Double.valueOf(df.format(price*amount)));
+  if(paid) DisplayShop.economy.depositPlayer(player.getName(), DisplayShop.round(price*amount, 2));
   } else {
 	  byte meta = PlayerBuyingMeta.get(player.getName());
 	  player.sendMessage("§aYou have bought " + amount + " " + itemName + " for " + df.format(price*amount));
-      player.getInventory().addItem(new ItemStack[] {new ItemStack(Material.getMaterial(PlayerBuying.get(player.getName())), amount, meta)});
+      ItemStack bought = new ItemStack(Material.getMaterial(PlayerBuying.get(player.getName())), amount, meta);
+      plugin.getServer().getScheduler().runTask(plugin, () -> player.getInventory().addItem(bought).values().forEach(left -> player.getWorld().dropItem(player.getLocation(), left)));
   plugin.logger.info(player.getName() + " has bought " + amount + " " + itemName);
   event.setCancelled(true);
   }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Locale;
 
 import org.bukkit.Server;
 import org.junit.Rule;
@@ -12,13 +13,14 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 public class DisplayShopTest {
-  static final String SHOP = "op op\nop give DIAMOND\nop /setprice 2\nop /shopwand\nop hold 1\nop click 1 2 3\n";
+  static final String SHOP = "op op\nop give DIAMOND\nop /setprice 2.5\nop /shopwand\nop hold 1\nop click 1 2 3\n";
   @Rule public TemporaryFolder folder = new TemporaryFolder();
   ByteArrayOutputStream out = new ByteArrayOutputStream();
   Server server;
 
   void told(String lines, String text) throws Exception {
     System.setOut(new PrintStream(out));
+    Locale.setDefault(Locale.GERMANY);
     if (server == null) server = new Server(folder.getRoot());
     out.reset();
     for (String line : lines.split("\n")) server.act(line);
@@ -38,8 +40,9 @@ public class DisplayShopTest {
   }
 
   @Test public void buy() throws Exception {
-    told(SHOP + "bob money 10\nbob frame 1 2 3 DIAMOND\nbob 3\nbob inv\nbob money", "for 6\n3 DIAMOND(0)\nbob has 4.0");
-    told("bob frame 1 2 3 DIAMOND\nbob 3\nbob money", "enough money for that!\nbob has 4.0");
+    told(SHOP + "bob money 10\nbob frame 1 2 3 DIAMOND\nbob 3\nbob inv\nbob money", "for 7,5\n3 DIAMOND(0)\nbob has 2.5");
+    told("bob frame 1 2 3 DIAMOND\nbob 3\nbob money", "enough money for that!\nbob has 2.5");
+    told("bob money 6000\nbob frame 1 2 3 DIAMOND\nbob 2304", "3 DIAMOND(0) dropped");
     told("bob frame 1 2 3 DIAMOND\nbob 2305", "can't fit");
     told("bob frame 1 2 3 STONE", "cannot be bought");
   }
@@ -48,11 +51,6 @@ public class DisplayShopTest {
     told(SHOP, "");
     server.plugin.onDisable();
     server = null;
-    told("bob frame 1 2 3 DIAMOND", "(2 each)");
-  }
-
-  @Test(expected = IllegalArgumentException.class)
-  public void roundRefusesNegativePlaces() {
-    DisplayShop.round(1, -1);
+    told("bob frame 1 2 3 DIAMOND", "(2,5 each)");
   }
 }

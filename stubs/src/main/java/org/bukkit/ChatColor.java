@@ -3,10 +3,7 @@ package org.bukkit;
 
 public enum ChatColor {
   YELLOW('e'), RED('c');
-
   private final char code;
-
   ChatColor(char code) { this.code = code; }
-
   public String toString() { return "§" + code; }
 }

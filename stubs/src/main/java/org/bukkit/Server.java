@@ -21,13 +21,11 @@ public class Server {
   private final Economy economy = new Economy();
   private final Map<String, Player> players = new HashMap<>();
   private final World world = new World("world");
-  private final Map<?, ?> commands;
   public final JavaPlugin plugin;
 
   public Server(File folder) throws Exception {
     servicesManager.register(Economy.class, economy);
     Map<?, ?> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
-    commands = (Map<?, ?>) description.get("commands");
     String name = (String) description.get("name");
     plugin = (JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance();
     plugin.load(this, new PluginDescriptionFile(name), new File(folder, "plugins/" + name));
@@ -35,8 +33,9 @@ public class Server {
   }
 
   public PluginManager getPluginManager() { return pluginManager; }
-
   public ServicesManager getServicesManager() { return servicesManager; }
+  public Server getScheduler() { return this; }
+  public void runTask(JavaPlugin plugin, Runnable task) { task.run(); }
 
   public void act(String line) throws Exception {
     String[] words = line.split(" ");
@@ -51,7 +50,7 @@ public class Server {
       case "give": player.getInventory().addItem(item(words, 2)); break;
       case "hold": player.held = Integer.parseInt(words[2]); break;
       case "inv":
-        for (ItemStack item : player.getInventory()) System.out.println(item.getAmount() + " " + item.getData() + (item.hasItemMeta() ? " " + item.getItemMeta().getDisplayName() : ""));
+        for (ItemStack item : player.getInventory()) System.out.println(item.getAmount() + " " + item.getData());
         break;
       case "click": pluginManager.callEvent(new PlayerInteractEvent(player, Action.LEFT_CLICK_BLOCK, block(words))); break;
       case "break": System.out.println(name + (pluginManager.callEvent(new BlockBreakEvent(player)) ? " may not break that" : " broke it")); break;
@@ -61,10 +60,8 @@ public class Server {
         break;
       default:
         String message = line.substring(name.length()).trim();
-        if (!action.startsWith("/")) {
-          if (!pluginManager.callEvent(new AsyncPlayerChatEvent(player, message))) System.out.println("<" + name + "> " + message);
-        } else if (commands.containsKey(action.substring(1))) plugin.onCommand(player, new Command(), action.substring(1), Arrays.copyOfRange(words, 2, words.length));
-        else player.sendMessage("Unknown command");
+        if (action.startsWith("/")) plugin.onCommand(player, new Command(), action.substring(1), Arrays.copyOfRange(words, 2, words.length));
+        else if (!pluginManager.callEvent(new AsyncPlayerChatEvent(player, message))) System.out.println("<" + name + "> " + message);
     }
   }
 

@@ -6,10 +6,7 @@ import org.bukkit.inventory.ItemStack;
 
 public class ItemFrame {
   private final ItemStack item;
-
   public ItemFrame(ItemStack item) { this.item = item; }
-
   public ItemStack getItem() { return item; }
-
   public void setRotation(Rotation rotation) {}
 }

@@ -6,11 +6,9 @@ import java.util.Map;
 
 public class ServicesManager {
   private final Map<Class<?>, Object> providers = new HashMap<>();
-
   public <T> void register(Class<T> service, T provider) { providers.put(service, provider); }
 
   public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
-    Object provider = providers.get(service);
-    return provider == null ? null : new RegisteredServiceProvider<>(service.cast(provider));
+    return providers.containsKey(service) ? new RegisteredServiceProvider<>(service.cast(providers.get(service))) : null;
   }
 }

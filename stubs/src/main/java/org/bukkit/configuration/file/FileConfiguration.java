@@ -1,11 +1,9 @@
 // Bukkit API stand-in.
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.IOException;
+import java.io.*;
 import java.nio.file.Files;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import org.yaml.snakeyaml.Yaml;
 
@@ -29,7 +27,6 @@ public class FileConfiguration {
   }
 
   public boolean contains(String path) { return get(path) != null; }
-
   public double getDouble(String path) { return contains(path) ? ((Number) get(path)).doubleValue() : 0; }
 
   public void set(String path, Object value) {

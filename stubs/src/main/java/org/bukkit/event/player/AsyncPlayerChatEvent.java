@@ -6,8 +6,6 @@ import org.bukkit.event.Event;
 
 public class AsyncPlayerChatEvent extends Event {
   private final String message;
-
   public AsyncPlayerChatEvent(Player player, String message) { super(player); this.message = message; }
-
   public String getMessage() { return message; }
 }

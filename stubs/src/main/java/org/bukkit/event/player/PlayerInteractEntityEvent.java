@@ -7,8 +7,6 @@ import org.bukkit.event.Event;
 
 public class PlayerInteractEntityEvent extends Event {
   private final ItemFrame clicked;
-
   public PlayerInteractEntityEvent(Player player, ItemFrame clicked) { super(player); this.clicked = clicked; }
-
   public ItemFrame getRightClicked() { return clicked; }
 }

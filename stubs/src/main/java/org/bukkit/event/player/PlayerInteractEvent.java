@@ -9,10 +9,7 @@ import org.bukkit.event.block.Action;
 public class PlayerInteractEvent extends Event {
   private final Action action;
   private final Block block;
-
   public PlayerInteractEvent(Player player, Action action, Block block) { super(player); this.action = action; this.block = block; }
-
   public Action getAction() { return action; }
-
   public Block getClickedBlock() { return block; }
 }

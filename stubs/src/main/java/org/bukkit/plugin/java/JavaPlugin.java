@@ -1,13 +1,10 @@
 // Bukkit API stand-in.
 package org.bukkit.plugin.java;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.io.*;
 
 import org.bukkit.Server;
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
+import org.bukkit.command.*;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.PluginDescriptionFile;
 
@@ -25,22 +22,14 @@ public class JavaPlugin {
   }
 
   public Server getServer() { return server; }
-
   public FileConfiguration getConfig() { return config; }
 
   public void saveConfig() {
-    try {
-      config.save(configFile);
-    } catch (IOException e) {
-      throw new UncheckedIOException(e);
-    }
+    try { config.save(configFile); } catch (IOException e) { throw new UncheckedIOException(e); }
   }
 
   public PluginDescriptionFile getDescription() { return description; }
-
   public void onEnable() {}
-
   public void onDisable() {}
-
   public boolean onCommand(CommandSender sender, Command command, String label, String[] args) { return false; }
 }

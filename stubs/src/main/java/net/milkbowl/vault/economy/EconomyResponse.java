@@ -1,0 +1,8 @@
+// Vault economy stand-in.
+package net.milkbowl.vault.economy;
+
+public class EconomyResponse {
+  private final boolean success;
+  public EconomyResponse(boolean success) { this.success = success; }
+  public boolean transactionSuccess() { return success; }
+}
