@@ -24,33 +24,33 @@ public class PlayerListener implements Listener {
   private DisplayShop plugin;
   public HashMap<String, String> PlayerBuying = new HashMap<String, String>();
   public HashMap<String, Byte> PlayerBuyingMeta = new HashMap<String, Byte>();
-  public HashMap<String, String> PlayerBuyingTrue = new HashMap<String, String>();
+  public HashMap<String, String> PlayerBuyingData = new HashMap<String, String>();
   public PlayerListener(DisplayShop c){
 	  this.plugin = c;
   }
   
   
-  public void getPrice(ItemStack ItemStack){
+  public void getPrice(ItemStack itemStack){
   }
 
   @SuppressWarnings("deprecation")
 @EventHandler (priority = EventPriority.NORMAL)
-  public synchronized void onInteractEnity(PlayerInteractEntityEvent event){
+  public synchronized void onInteractEntity(PlayerInteractEntityEvent event){
 	  if (event.getRightClicked() instanceof ItemFrame){
 		  ItemFrame itemframe = (ItemFrame) event.getRightClicked();
-		  Block attatched = event.getPlayer().getTargetBlock(null, 5);
-		  int xBlock = (int) attatched.getLocation().getX();
-		  int yBlock = (int) attatched.getLocation().getY();
-		  int zBlock = (int) attatched.getLocation().getZ();
+		  Block attached = event.getPlayer().getTargetBlock(null, 5);
+		  int xBlock = (int) attached.getLocation().getX();
+		  int yBlock = (int) attached.getLocation().getY();
+		  int zBlock = (int) attached.getLocation().getZ();
 		  String location = String.valueOf(xBlock) + "_" + String.valueOf(yBlock) + "_" + String.valueOf(zBlock);
-		 if (plugin.getConfig().contains("shops." + attatched.getWorld().getName() + "." + location)){
-		  if (plugin.getConfig().get("shops." + attatched.getWorld().getName() + "." + location).equals(location) && itemframe.getItem().getType() != Material.AIR){
+		 if (plugin.getConfig().contains("shops." + attached.getWorld().getName() + "." + location)){
+		  if (plugin.getConfig().get("shops." + attached.getWorld().getName() + "." + location).equals(location) && itemframe.getItem().getType() != Material.AIR){
 		  Material item = itemframe.getItem().getType();
                   Player player = event.getPlayer();
                   if (item != null){
                 	  String data = itemframe.getItem().getData().toString();
-                	  String item1 = item.name().toLowerCase();
-                	  String newName = item1.substring(0,1) + item1.substring(1).replace("_", " ");
+                	  String lowerName = item.name().toLowerCase();
+                	  String newName = lowerName.substring(0,1) + lowerName.substring(1).replace("_", " ");
 				if(plugin.getConfig().contains("prices." + data)){				
 				DecimalFormat df = new DecimalFormat("#.##");
 				double price =  plugin.getConfig().getDouble("prices." + data);
@@ -60,7 +60,7 @@ public class PlayerListener implements Listener {
 				player.sendMessage("§bType the amount you would like to buy");
 				PlayerBuying.put(player.getName(), item.name());
 				PlayerBuyingMeta.put(player.getName(), itemframe.getItem().getData().getData());
-				PlayerBuyingTrue.put(player.getName(), itemframe.getItem().getData().toString());
+				PlayerBuyingData.put(player.getName(), itemframe.getItem().getData().toString());
 				player.sendMessage("§m                                                 ");
 				} else
 				player.sendMessage("§3This item cannot be bought");
@@ -76,11 +76,11 @@ public class PlayerListener implements Listener {
   @EventHandler (priority = EventPriority.NORMAL)
   public void onInteract(PlayerInteractEvent event){
 	  Player P = event.getPlayer();
-	  Material blockCf = P.getItemInHand().getType();
+	  Material inHand = P.getItemInHand().getType();
 	  ItemStack itemStack = P.getItemInHand();
 	  if (itemStack.hasItemMeta() && itemStack.getItemMeta().hasDisplayName()){
-	      String nameIt = P.getItemInHand().getItemMeta().getDisplayName();
-		  if ((event.getAction() == Action.LEFT_CLICK_BLOCK) && (blockCf == Material.STICK) && nameIt.contentEquals("§3Shop wand")){
+	      String name = P.getItemInHand().getItemMeta().getDisplayName();
+		  if ((event.getAction() == Action.LEFT_CLICK_BLOCK) && (inHand == Material.STICK) && name.contentEquals("§3Shop wand")){
 			  if (P.hasPermission("displayshop.create")){
 			  int xBlock = (int) event.getClickedBlock().getLocation().getX();
 			  int yBlock = (int) event.getClickedBlock().getLocation().getY();
@@ -116,7 +116,7 @@ public class PlayerListener implements Listener {
   if (amount > 0 && PlayerBuying.get(player.getName()) != null){
   if(amount <= 2304){
   String itemName = PlayerBuying.get(player.getName()).toLowerCase().replace("_", " ");
-  double price = plugin.getConfig().getDouble("prices." + PlayerBuyingTrue.get(player.getName()));
+  double price = plugin.getConfig().getDouble("prices." + PlayerBuyingData.get(player.getName()));
   DecimalFormat df = new DecimalFormat("#.##");
   boolean paid = DisplayShop.economy.withdrawPlayer(player.getName(), DisplayShop.round(price*amount, 2)).transactionSuccess();
   double bal = DisplayShop.economy.getBalance(player.getName());
@@ -143,12 +143,12 @@ public class PlayerListener implements Listener {
   public void onBreak(BlockBreakEvent event){
 	  Player player = event.getPlayer();
 	  ItemStack itemStack = player.getItemInHand();
-	  Material blockCf = player.getItemInHand().getType();
+	  Material inHand = player.getItemInHand().getType();
 	  if (itemStack.hasItemMeta() && itemStack.getItemMeta().hasDisplayName()){
-	      String nameIt = player.getItemInHand().getItemMeta().getDisplayName();
-	  if(blockCf == Material.STICK){
+	      String name = player.getItemInHand().getItemMeta().getDisplayName();
+	  if(inHand == Material.STICK){
 		  if(player.hasPermission("displayshop.create")){
-			  if(nameIt.equals("§3Shop wand")){
+			  if(name.equals("§3Shop wand")){
 		  event.setCancelled(true);
 		  }
 	  }
