@@ -61,11 +61,10 @@ public class DisplayShop extends JavaPlugin {
 		  Player player = (Player) sender;
 		  if (player.hasPermission("displayshop.prices")){		  
 	          if (args.length == 1) {
-		  ItemStack toBeCreated = player.getItemInHand();
+		  ItemStack item = player.getItemInHand();
 		  FileConfiguration pricesConfig = this.getConfig();
-		  String data = toBeCreated.getData().toString();
-		  double input = Double.valueOf(args[0]);
-		  double price = round(input,2);
+		  String data = item.getData().toString();
+		  double price = round(Double.valueOf(args[0]),2);
 		  pricesConfig.set("prices." + data, price);
 		  player.sendMessage(ChatColor.YELLOW + "Set the price of " + data + " to " + price);
 		  saveConfig();
@@ -79,9 +78,9 @@ public class DisplayShop extends JavaPlugin {
 		  Player player = (Player) sender;
 		  if (player.hasPermission("displayshop.prices")){	
 	          
-		  ItemStack toBeCreated = player.getItemInHand();
+		  ItemStack item = player.getItemInHand();
 		  FileConfiguration pricesConfig = this.getConfig();
-		  String data = toBeCreated.getData().toString();
+		  String data = item.getData().toString();
 		  pricesConfig.set("prices." + data, null);
 		  player.sendMessage(ChatColor.YELLOW + "Removed the price of this item");
 		  saveConfig();
@@ -95,7 +94,7 @@ public class DisplayShop extends JavaPlugin {
 		  ItemMeta wandM = wand.getItemMeta();
 		  wandM.setDisplayName("§3Shop wand");
 		  wand.setItemMeta(wandM);
-		  player.getInventory().addItem(new ItemStack[] {wand});
+		  player.getInventory().addItem(wand);
 		  } else player.sendMessage(ChatColor.YELLOW + "You can't use that command!");
 	  }
 	  
